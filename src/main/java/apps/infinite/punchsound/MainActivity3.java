@@ -105,10 +105,7 @@ public class MainActivity3 extends AppCompatActivity {
                 AlertDialog.Builder message = new AlertDialog.Builder(MainActivity3.this);
                 message.setMessage("Are you sure you want to pick the sound randomly?" + "\n");
                 message.setTitle("Random Sound");
-                // The one ad view is shared by all dialogs, so it is detached from the last one.
-                detachNativeAdView();
-                message.setView(nativeadsview);
-                message.setCancelable(true);
+                addNativeAdView(message);
                 message.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -118,18 +115,6 @@ public class MainActivity3 extends AppCompatActivity {
                         soundeditor.putInt("soundcode", soundchoice);
                         soundeditor.apply();
                         Toast.makeText(MainActivity3.this, "Random sound is picked!", Toast.LENGTH_SHORT).show();
-                    }
-                });
-                message.setNegativeButton("NO", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        detachNativeAdView();
-                    }
-                });
-                message.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        detachNativeAdView();
                     }
                 });
                 AlertDialog d = message.create();
@@ -280,6 +265,28 @@ public class MainActivity3 extends AppCompatActivity {
         }
     }
 
+    /**
+     * Puts the one native ad view, shared by all dialogs, into this dialog; NO and cancel take it
+     * out again. A view has only one parent, so it is first taken out of the last dialog.
+     */
+    private void addNativeAdView(AlertDialog.Builder message) {
+        detachNativeAdView();
+        message.setView(nativeadsview);
+        message.setCancelable(true);
+        message.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                detachNativeAdView();
+            }
+        });
+        message.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                detachNativeAdView();
+            }
+        });
+    }
+
     private void detachNativeAdView() {
         if (nativeadsview.getParent() != null) {
             ((ViewGroup) nativeadsview.getParent()).removeView(nativeadsview);
@@ -304,25 +311,11 @@ public class MainActivity3 extends AppCompatActivity {
         AlertDialog.Builder message = new AlertDialog.Builder(MainActivity3.this);
         message.setMessage("Go back to the main menu?" + "\n");
         message.setTitle("Exit Confirmation");
-        detachNativeAdView();
-        message.setView(nativeadsview);
-        message.setCancelable(true);
+        addNativeAdView(message);
         message.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showInterstitial();
-            }
-        });
-        message.setNegativeButton("NO", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                detachNativeAdView();
-            }
-        });
-        message.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                detachNativeAdView();
             }
         });
         AlertDialog d = message.create();
