@@ -39,6 +39,20 @@ public class SoundPickerTest extends HostSetup {
     }
 
     @Test
+    public void everyIconLiesWhollyInsideTheWindow() {
+        SoundPicker picker = launch();
+        idle();
+        int width = picker.getWindow().getDecorView().getWidth();
+        int[] at = new int[2];
+        for (int i = 1; i <= 8; i++) {
+            ImageView icon = picker.findViewById(PLAYS[i - 1]);
+            icon.getLocationInWindow(at);
+            assertTrue("icon " + i + " ends at " + (at[0] + icon.getWidth()) + " of " + width,
+                    at[0] + icon.getWidth() <= width);
+        }
+    }
+
+    @Test
     public void previewPlaysOneRowAtATimeAndASecondTapStopsIt() {
         SoundPicker picker = launch();
         picker.findViewById(R.id.soundplay2).performClick();
