@@ -201,7 +201,7 @@ public class MainActivity2 extends AppCompatActivity {
                     }
                     mp.start();
                     // While looping is on, MediaPlayer does not report completion, so playback
-                    // only stops on ACTION_UP, a new choice or onDestroy.
+                    // only stops on ACTION_UP or ACTION_CANCEL, a new choice or onDestroy.
                     mp.setLooping(true);
                     instruction.setText("RELEASE TAP TO STOP");
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -212,7 +212,7 @@ public class MainActivity2 extends AppCompatActivity {
                         }
                     });
                 }
-                if(action==MotionEvent.ACTION_UP){
+                if(action==MotionEvent.ACTION_UP || action==MotionEvent.ACTION_CANCEL){
                     releaseMediaPlayer();
                     instruction.setText("HOLD TAP TO PLAY SOUND!");
                 }

@@ -1,10 +1,13 @@
 package apps.infinite.punchsound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,5 +39,22 @@ public class MainActivity2Test extends HostSetup {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertNull(activity.mp);
         assertEquals("HOLD TAP TO PLAY SOUND!", instruction.getText().toString());
+    }
+
+    @Test
+    public void aCancelledHoldStopsItsSoundBeforeTheNextPress() {
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        View button = activity.findViewById(R.id.button);
+
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        MediaPlayer first = activity.mp;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertNull(activity.mp);
+        assertEquals("HOLD TAP TO PLAY SOUND!",
+                ((TextView) activity.findViewById(R.id.textView)).getText().toString());
+
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertNotSame(first, activity.mp);
+        assertFalse(first.isPlaying());
     }
 }
