@@ -55,12 +55,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        chooseplay = (ImageView) findViewById(R.id.chooseplay);
-        about = (ImageView) findViewById(R.id.about);
-        random = (ImageView) findViewById(R.id.random);
-        choosesound = (ImageView) findViewById(R.id.choosesound);
-        ImageView button = (ImageView) findViewById(R.id.button);
-        instruction = (TextView) findViewById(R.id.textView);
+        chooseplay = findViewById(R.id.chooseplay);
+        about = findViewById(R.id.about);
+        random = findViewById(R.id.random);
+        choosesound = findViewById(R.id.choosesound);
+        ImageView button = findViewById(R.id.button);
+        instruction = findViewById(R.id.textView);
 
         soundpref = getSharedPreferences("SOUND_PREF", Context.MODE_PRIVATE);
         soundeditor = soundpref.edit();
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                         instruction.setText("TAP TO PLAY SOUND!");
                         // nextInt(8) gives 0 to 7, so the stored choice is always 1 to 8, matching
                         // sound1 to sound8.
-                        soundchoice = (int) (new Random().nextInt(8) + 1);
+                        soundchoice = new Random().nextInt(8) + 1;
                         soundeditor.putInt("soundcode", soundchoice);
                         soundeditor.apply();
                         Toast.makeText(MainActivity.this, "Random sound is picked!", Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
         final AudioManager audiomanager = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
         int maxVol = audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int currentVol = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        SeekBar volslider = (SeekBar) findViewById(R.id.volbar);
+        SeekBar volslider = findViewById(R.id.volbar);
 
         // The slider runs from 0 to the music stream maximum, so its progress can be passed
         // straight to setStreamVolume.
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             mNativeAd = nativeAds.get(0);
-            nav_cs = (NativeAdViewContentStream) nativeadsview.findViewById(R.id.native_ad_view_content_stream);
+            nav_cs = nativeadsview.findViewById(R.id.native_ad_view_content_stream);
 
             nav_cs.setNativeAd(mNativeAd);
         }

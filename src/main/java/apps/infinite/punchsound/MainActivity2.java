@@ -52,13 +52,13 @@ public class MainActivity2 extends AppCompatActivity {
 
 
         //LINK VARIABLES WITH THEIR XML IDS
-        chooseplay = (ImageView)findViewById(R.id.chooseplay);
-        about = (ImageView)findViewById(R.id.about);
-        random = (ImageView)findViewById(R.id.random);
-        choosesound = (ImageView)findViewById(R.id.choosesound);
-        button = (ImageView)findViewById(R.id.button);
+        chooseplay = findViewById(R.id.chooseplay);
+        about = findViewById(R.id.about);
+        random = findViewById(R.id.random);
+        choosesound = findViewById(R.id.choosesound);
+        button = findViewById(R.id.button);
 
-        instruction = (TextView)findViewById(R.id.textView);
+        instruction = findViewById(R.id.textView);
 
 
         //SOUND PREFERENCE IS INITIALIZED
@@ -124,11 +124,8 @@ public class MainActivity2 extends AppCompatActivity {
                                 releaseMediaPlayer();
                                 instruction.setText("HOLD TAP TO PLAY SOUND!");
 
-                                //CHOOSE A RANDOM NUMBER FROM 1 TO 8
-                                int randomno = new Random().nextInt(8)+1;
-
-                                //SET RANDOM NUMBER TO SOUND CHOICE
-                                soundchoice = randomno;
+                                //SET A RANDOM NUMBER FROM 1 TO 8 AS THE SOUND CHOICE
+                                soundchoice = new Random().nextInt(8)+1;
 
                                 //SAVE THE CHOICE IN THE PREFERENCE
                                 soundeditor.putInt("soundcode",soundchoice);
@@ -226,15 +223,14 @@ public class MainActivity2 extends AppCompatActivity {
         final AudioManager audiomanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int curVolume = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        SeekBar s;
-        s = (SeekBar) findViewById(R.id.volbar);
+        SeekBar volslider = findViewById(R.id.volbar);
         // The bar works in stream volume steps, not percent: with a maximum of 15, progress 7 sets
         // index 7 of 15.
-        s.setMax(maxVolume);
-        s.setProgress(curVolume);
+        volslider.setMax(maxVolume);
+        volslider.setProgress(curVolume);
         // The listener is attached after setProgress, so setting the starting position does not
         // write the volume back.
-        s.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        volslider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // This is where code gets vol. as volume changes.
@@ -328,7 +324,7 @@ public class MainActivity2 extends AppCompatActivity {
 
             }
             mNativeAd = nativeAds.get(0);
-            nav_cs = (NativeAdViewContentStream) nativeadsview.findViewById(R.id.native_ad_view_content_stream);
+            nav_cs = nativeadsview.findViewById(R.id.native_ad_view_content_stream);
 
 
 

@@ -63,11 +63,11 @@ public class MainActivity3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
 
-        chooseplay = (ImageView) findViewById(R.id.chooseplay);
-        about = (ImageView) findViewById(R.id.about);
-        random = (ImageView) findViewById(R.id.random);
-        choosesound = (ImageView) findViewById(R.id.choosesound);
-        instruction = (TextView) findViewById(R.id.textView);
+        chooseplay = findViewById(R.id.chooseplay);
+        about = findViewById(R.id.about);
+        random = findViewById(R.id.random);
+        choosesound = findViewById(R.id.choosesound);
+        instruction = findViewById(R.id.textView);
 
         soundpref = getSharedPreferences("SOUND_PREF", Context.MODE_PRIVATE);
         soundeditor = soundpref.edit();
@@ -154,7 +154,7 @@ public class MainActivity3 extends AppCompatActivity {
 
         //Volume trackbar controls
         final AudioManager audiomanager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-        SeekBar volslider = (SeekBar) findViewById(R.id.volbar);
+        SeekBar volslider = findViewById(R.id.volbar);
         // The slider runs from 0 to the music stream maximum, so its progress can be passed
         // straight to setStreamVolume.
         volslider.setMax(audiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -228,7 +228,7 @@ public class MainActivity3 extends AppCompatActivity {
                 return;
             }
             mNativeAd = nativeAds.get(0);
-            nav_cs = (NativeAdViewContentStream) nativeadsview.findViewById(R.id.native_ad_view_content_stream);
+            nav_cs = nativeadsview.findViewById(R.id.native_ad_view_content_stream);
             nav_cs.setNativeAd(mNativeAd);
         }
     }
