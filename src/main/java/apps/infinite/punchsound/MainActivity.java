@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //ads
-        pref = getApplicationContext().getSharedPreferences("NPA", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("NPA", Context.MODE_PRIVATE);
         mShowNonPersonalizedAdRequests = pref.getBoolean("npa?",false);
         Bundle params = new Bundle();
         if (mShowNonPersonalizedAdRequests) {

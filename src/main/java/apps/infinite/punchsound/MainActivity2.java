@@ -62,7 +62,7 @@ public class MainActivity2 extends AppCompatActivity {
 
 
         //SOUND PREFERENCE IS INITIALIZED
-        soundpref = getSharedPreferences("SOUND_PREF",0);
+        soundpref = getSharedPreferences("SOUND_PREF",MODE_PRIVATE);
         soundeditor = soundpref.edit();
 
         //RETRIEVE THE LATEST SOUND CHOICE
@@ -252,7 +252,7 @@ public class MainActivity2 extends AppCompatActivity {
 
 
         //LOADING ADDS
-        pref = getApplicationContext().getSharedPreferences("NPA", 0);
+        pref = getApplicationContext().getSharedPreferences("NPA", MODE_PRIVATE);
         //READ THE CHOICE FOR NON PERSONALIZED ADDS
         mShowNonPersonalizedAdRequests = pref.getBoolean("npa?",false);
         //SET SHARING

@@ -166,7 +166,7 @@ public class PlayPicker extends AppCompatActivity{
             }
         });
 
-        pref = getApplicationContext().getSharedPreferences("NPA", 0);
+        pref = getApplicationContext().getSharedPreferences("NPA", MODE_PRIVATE);
         mShowNonPersonalizedAdRequests = pref.getBoolean("npa?",false);
         Bundle extras = new Bundle();
         if (mShowNonPersonalizedAdRequests)
@@ -175,14 +175,14 @@ public class PlayPicker extends AppCompatActivity{
         // Ads are torn down when the purchase flag is set and shown otherwise. The flag is read
         // from PURCHASE_PREF, not from PLAY_PREF.
         if(getPurchaseValueFromPref()){
-            Appodeal.destroy(4);
-            Appodeal.destroy(8);
-            Appodeal.destroy(3);
-            Appodeal.destroy(512);}
+            Appodeal.destroy(Appodeal.BANNER);
+            Appodeal.destroy(Appodeal.BANNER_BOTTOM);
+            Appodeal.destroy(Appodeal.INTERSTITIAL);
+            Appodeal.destroy(Appodeal.NATIVE);}
         else {
             // The banner view id must be set before show, so the ad has a view to fill.
             Appodeal.setBannerViewId(R.id.appodealBannerView);
-            Appodeal.show(this, 8);
+            Appodeal.show(this, Appodeal.BANNER_BOTTOM);
         }
     }
 
@@ -232,7 +232,7 @@ public class PlayPicker extends AppCompatActivity{
         super.onResume();
         // Runs on every return to this screen, and also right after onCreate, regardless of the
         // purchase flag.
-        Appodeal.show(this, 8);
+        Appodeal.show(this, Appodeal.BANNER_BOTTOM);
     }
 
     @Override

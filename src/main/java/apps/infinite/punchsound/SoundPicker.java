@@ -1248,7 +1248,7 @@ boolean mShowNonPersonalizedAdRequests;
         pc = playpref.getInt("playcode", 1);
 
         //--------------- ADS ------------------
-        pref = getApplicationContext().getSharedPreferences("NPA", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("NPA", MODE_PRIVATE);
         // A missing "npa?" key reads as false.
         mShowNonPersonalizedAdRequests = pref.getBoolean("npa?", false); // Getting boolean
 
@@ -1262,15 +1262,15 @@ boolean mShowNonPersonalizedAdRequests;
         if (getPurchaseValueFromPref()) {
             // Once purchased, each listed ad type is torn down and the banner is never attached on
             // this screen.
-            Appodeal.destroy(4);
-            Appodeal.destroy(8);
-            Appodeal.destroy(3);
-            Appodeal.destroy(512);
+            Appodeal.destroy(Appodeal.BANNER);
+            Appodeal.destroy(Appodeal.BANNER_BOTTOM);
+            Appodeal.destroy(Appodeal.INTERSTITIAL);
+            Appodeal.destroy(Appodeal.NATIVE);
         } else {
             // The banner view id has to be set before show(), so the banner is placed into this
             // layout's view.
             Appodeal.setBannerViewId(R.id.appodealBannerView);
-            Appodeal.show(this, 8);
+            Appodeal.show(this, Appodeal.BANNER_BOTTOM);
         }
     }
 
@@ -1342,7 +1342,7 @@ boolean mShowNonPersonalizedAdRequests;
     @Override
     public void onResume() {
         super.onResume();
-        Appodeal.show(this, 8);
+        Appodeal.show(this, Appodeal.BANNER_BOTTOM);
 
     }
     //------------------- RELEASE THE MEDIA PLAYER-------------
