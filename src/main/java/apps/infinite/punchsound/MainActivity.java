@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences pref;
     boolean mShowNonPersonalizedAdRequests;
     //For alert dialogue to include ad
-    LayoutInflater ads;
+    LayoutInflater inflater;
     View nativeadsview;
 
     MediaPlayer mp;
@@ -208,18 +208,18 @@ public class MainActivity extends AppCompatActivity {
         volslider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress,
-                                          boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress,
+                                          boolean fromUser) {
                 // Flags 0 changes the volume without showing the system volume panel.
                 audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, progress,0);
             }
@@ -233,10 +233,10 @@ public class MainActivity extends AppCompatActivity {
             params.putString("npa", "1");
         }
         //Back Ads
-        ads = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
         // Inflated with no parent so the same view can be attached to whichever dialog is shown
         // next.
-        nativeadsview = ads.inflate(R.layout.native_ad, null);
+        nativeadsview = inflater.inflate(R.layout.native_ad, null);
 
         // A stored purchase flag turns off every ad type. Without it, the banner, the interstitial
         // callbacks and the native ad are set up.

@@ -38,7 +38,7 @@ public class MainActivity2 extends AppCompatActivity {
     int soundchoice;
     SharedPreferences pref;
 
-	LayoutInflater ads;
+	LayoutInflater inflater;
     NativeAd mNativeAd;
     NativeAdViewContentStream nav_cs;
     boolean mShowNonPersonalizedAdRequests;
@@ -232,9 +232,9 @@ public class MainActivity2 extends AppCompatActivity {
         // write the volume back.
         volslider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This is where code gets vol. as volume changes.
-                audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
 
             @Override
@@ -262,9 +262,9 @@ public class MainActivity2 extends AppCompatActivity {
         }
 
         //LOAD NATIVE ADD
-        ads = LayoutInflater.from(MainActivity2.this);
+        inflater = LayoutInflater.from(MainActivity2.this);
         // Inflated with no parent so it can be attached to the dialogs later.
-        nativeadsview = ads.inflate(R.layout.native_ad, null);
+        nativeadsview = inflater.inflate(R.layout.native_ad, null);
 
         //CHECK IF IT'S PURCHASED AND REMOVE ADDS
         if(getPurchaseValueFromPref()){

@@ -41,7 +41,7 @@ public class MainActivity3 extends AppCompatActivity {
     public static final String PURCHASE_KEY = "purchasecode";
     public static final String PREF_FILE = "PURCHASE_PREF";
     //For alert dialogue to include ad
-    LayoutInflater ads;
+    LayoutInflater inflater;
     View nativeadsview;
 
     MediaPlayer mp;
@@ -162,22 +162,22 @@ public class MainActivity3 extends AppCompatActivity {
         volslider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
         });
 
         //Back Ads
-        ads = LayoutInflater.from(this);
-        nativeadsview = ads.inflate(R.layout.native_ad, null);
+        inflater = LayoutInflater.from(this);
+        nativeadsview = inflater.inflate(R.layout.native_ad, null);
 
         // A stored purchase flag turns off every ad type. Without it, the banner, the interstitial
         // callbacks and the native ad are set up.
