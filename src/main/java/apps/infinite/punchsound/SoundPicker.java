@@ -51,7 +51,7 @@ public class SoundPicker  extends AppCompatActivity {
      * icon, 0 means idle. Every play branch resets all the others to 0, so at most one flag is 1
      * at a time.
      */
-    int x1,x2,x3,x4,x5,x6,x7,x8;
+    int playing1,playing2,playing3,playing4,playing5,playing6,playing7,playing8;
 
 boolean mShowNonPersonalizedAdRequests;
 
@@ -87,14 +87,14 @@ boolean mShowNonPersonalizedAdRequests;
         soundplay7 = findViewById(R.id.soundplay7);
         soundplay8 = findViewById(R.id.soundplay8);
 
-        x1 = 0;
-        x2 = 0;
-        x3 = 0;
-        x4 = 0;
-        x5 = 0;
-        x6 = 0;
-        x7 = 0;
-        x8 = 0;
+        playing1 = 0;
+        playing2 = 0;
+        playing3 = 0;
+        playing4 = 0;
+        playing5 = 0;
+        playing6 = 0;
+        playing7 = 0;
+        playing8 = 0;
 
         soundpref = getSharedPreferences("SOUND_PREF", MODE_PRIVATE);
         soundeditor = soundpref.edit();
@@ -287,7 +287,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x1 == 0 ){
+                if ( playing1 == 0 ){
                     // The previous player has to be released before the field is overwritten.
                     // Otherwise it would keep playing and could no longer be reached to stop it.
                     stopPlaying();
@@ -302,16 +302,16 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x3 = 0;
-                    x4 = 0;
-                    x5 = 0;
-                    x6 = 0;
-                    x7 = 0;
-                    x8 = 0;
+                    playing2 = 0;
+                    playing3 = 0;
+                    playing4 = 0;
+                    playing5 = 0;
+                    playing6 = 0;
+                    playing7 = 0;
+                    playing8 = 0;
                     // The flags are set only after start(), so a tap on another button always
                     // finds this one as 1 and clears it.
-                    x1 = 1;
+                    playing1 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -322,17 +322,17 @@ boolean mShowNonPersonalizedAdRequests;
                             // clears just this row's flag and restores its play icon; the other
                             // rows were already reset when this sound started.
                             stopPlaying();
-                            x1 = 0;
+                            playing1 = 0;
                             soundplay1.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x1 == 1) {
+                }else if (playing1 == 1) {
                     // A second tap on a playing row stops it early. The completion listener then
                     // never fires, because the player has been released.
                     stopPlaying();
                     soundplay1.setImageResource(R.drawable.play);
-                    x1 = 0;
+                    playing1 = 0;
                 }
 
             }
@@ -342,13 +342,13 @@ boolean mShowNonPersonalizedAdRequests;
 
 
 
-        // Same as the sound 1 button, for sound 2 and flag x2.
+        // Same as the sound 1 button, for sound 2 and flag playing2.
         soundplay2.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
 
-                if ( x2 == 0 ){
+                if ( playing2 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound2);
                     soundplay2.setImageResource(R.drawable.stop);
@@ -361,14 +361,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x1 = 0;
-                    x3 = 0;
-                    x4 = 0;
-                    x5 = 0;
-                    x6 = 0;
-                    x7 = 0;
-                    x8 = 0;
-                    x2 = 1;
+                    playing1 = 0;
+                    playing3 = 0;
+                    playing4 = 0;
+                    playing5 = 0;
+                    playing6 = 0;
+                    playing7 = 0;
+                    playing8 = 0;
+                    playing2 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -376,15 +376,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x2 = 0;
+                            playing2 = 0;
                             soundplay2.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x2 == 1) {
+                }else if (playing2 == 1) {
                     stopPlaying();
                     soundplay2.setImageResource(R.drawable.play);
-                    x2 = 0;
+                    playing2 = 0;
                 }
 
             }
@@ -399,7 +399,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x3 == 0 ){
+                if ( playing3 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound3);
                     soundplay3.setImageResource(R.drawable.stop);
@@ -412,14 +412,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x1 = 0;
-                    x4 = 0;
-                    x5 = 0;
-                    x6 = 0;
-                    x7 = 0;
-                    x8 = 0;
-                    x3 = 1;
+                    playing2 = 0;
+                    playing1 = 0;
+                    playing4 = 0;
+                    playing5 = 0;
+                    playing6 = 0;
+                    playing7 = 0;
+                    playing8 = 0;
+                    playing3 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -427,15 +427,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x3 = 0;
+                            playing3 = 0;
                             soundplay3.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x3 == 1) {
+                }else if (playing3 == 1) {
                     stopPlaying();
                     soundplay3.setImageResource(R.drawable.play);
-                    x3 = 0;
+                    playing3 = 0;
                 }
 
             }
@@ -450,7 +450,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x4 == 0 ){
+                if ( playing4 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound4);
                     soundplay4.setImageResource(R.drawable.stop);
@@ -463,14 +463,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x3 = 0;
-                    x1 = 0;
-                    x5 = 0;
-                    x6 = 0;
-                    x7 = 0;
-                    x8 = 0;
-                    x4 = 1;
+                    playing2 = 0;
+                    playing3 = 0;
+                    playing1 = 0;
+                    playing5 = 0;
+                    playing6 = 0;
+                    playing7 = 0;
+                    playing8 = 0;
+                    playing4 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -478,15 +478,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x4 = 0;
+                            playing4 = 0;
                             soundplay4.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x4 == 1) {
+                }else if (playing4 == 1) {
                     stopPlaying();
                     soundplay4.setImageResource(R.drawable.play);
-                    x4 = 0;
+                    playing4 = 0;
                 }
 
             }
@@ -502,7 +502,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x5 == 0 ){
+                if ( playing5 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound5);
                     soundplay5.setImageResource(R.drawable.stop);
@@ -515,14 +515,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x3 = 0;
-                    x4 = 0;
-                    x1 = 0;
-                    x6 = 0;
-                    x7 = 0;
-                    x8 = 0;
-                    x5 = 1;
+                    playing2 = 0;
+                    playing3 = 0;
+                    playing4 = 0;
+                    playing1 = 0;
+                    playing6 = 0;
+                    playing7 = 0;
+                    playing8 = 0;
+                    playing5 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -530,15 +530,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x5 = 0;
+                            playing5 = 0;
                             soundplay5.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x5 == 1) {
+                }else if (playing5 == 1) {
                     stopPlaying();
                     soundplay5.setImageResource(R.drawable.play);
-                    x5 = 0;
+                    playing5 = 0;
                 }
 
             }
@@ -553,7 +553,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x6 == 0 ){
+                if ( playing6 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound6);
                     soundplay6.setImageResource(R.drawable.stop);
@@ -566,14 +566,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x3 = 0;
-                    x4 = 0;
-                    x5 = 0;
-                    x1 = 0;
-                    x7 = 0;
-                    x8 = 0;
-                    x6 = 1;
+                    playing2 = 0;
+                    playing3 = 0;
+                    playing4 = 0;
+                    playing5 = 0;
+                    playing1 = 0;
+                    playing7 = 0;
+                    playing8 = 0;
+                    playing6 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -581,15 +581,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x6 = 0;
+                            playing6 = 0;
                             soundplay6.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x6 == 1) {
+                }else if (playing6 == 1) {
                     stopPlaying();
                     soundplay6.setImageResource(R.drawable.play);
-                    x6 = 0;
+                    playing6 = 0;
                 }
 
             }
@@ -605,7 +605,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x7 == 0 ){
+                if ( playing7 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound7);
                     soundplay7.setImageResource(R.drawable.stop);
@@ -618,14 +618,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay8.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x3 = 0;
-                    x4 = 0;
-                    x5 = 0;
-                    x6 = 0;
-                    x1 = 0;
-                    x8 = 0;
-                    x7 = 1;
+                    playing2 = 0;
+                    playing3 = 0;
+                    playing4 = 0;
+                    playing5 = 0;
+                    playing6 = 0;
+                    playing1 = 0;
+                    playing8 = 0;
+                    playing7 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -633,15 +633,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x7 = 0;
+                            playing7 = 0;
                             soundplay7.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x7 == 1) {
+                }else if (playing7 == 1) {
                     stopPlaying();
                     soundplay7.setImageResource(R.drawable.play);
-                    x7 = 0;
+                    playing7 = 0;
                 }
 
             }
@@ -656,7 +656,7 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onClick(View v) {
 
-                if ( x8 == 0 ){
+                if ( playing8 == 0 ){
                     stopPlaying();
                     mptochoose = MediaPlayer.create(SoundPicker.this, R.raw.sound8);
                     soundplay8.setImageResource(R.drawable.stop);
@@ -669,14 +669,14 @@ boolean mShowNonPersonalizedAdRequests;
                     soundplay1.setImageResource(R.drawable.play);
                     mptochoose.start();
 
-                    x2 = 0;
-                    x3 = 0;
-                    x4 = 0;
-                    x5 = 0;
-                    x6 = 0;
-                    x7 = 0;
-                    x1 = 0;
-                    x8 = 1;
+                    playing2 = 0;
+                    playing3 = 0;
+                    playing4 = 0;
+                    playing5 = 0;
+                    playing6 = 0;
+                    playing7 = 0;
+                    playing1 = 0;
+                    playing8 = 1;
 
                     //------------------RESET BUTTON WHEN SOUND ENDS--------------------
                     mptochoose.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -684,15 +684,15 @@ boolean mShowNonPersonalizedAdRequests;
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlaying();
-                            x8 = 0;
+                            playing8 = 0;
                             soundplay8.setImageResource(R.drawable.play);
                         }
                     });
 
-                }else if (x8 == 1) {
+                }else if (playing8 == 1) {
                     stopPlaying();
                     soundplay8.setImageResource(R.drawable.play);
-                    x8 = 0;
+                    playing8 = 0;
                 }
 
             }
@@ -715,14 +715,14 @@ boolean mShowNonPersonalizedAdRequests;
             @Override
             public void onCompletion(MediaPlayer mp) {
                 stopPlaying();
-                x1 = 0;
-                x2 = 0;
-                x3 = 0;
-                x4 = 0;
-                x5 = 0;
-                x6 = 0;
-                x7 = 0;
-                x8 = 0;
+                playing1 = 0;
+                playing2 = 0;
+                playing3 = 0;
+                playing4 = 0;
+                playing5 = 0;
+                playing6 = 0;
+                playing7 = 0;
+                playing8 = 0;
                 soundplay1.setImageResource(R.drawable.play);
                 soundplay2.setImageResource(R.drawable.play);
                 soundplay3.setImageResource(R.drawable.play);
