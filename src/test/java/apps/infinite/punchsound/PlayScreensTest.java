@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs that all three play screens share. */
+/** What all three play screens share. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PlayScreensTest extends HostSetup {
 
